@@ -144,7 +144,7 @@ public class FavoriteSmsAdapter extends com.a.a.b {
                 Clipboard.copy(context, text);
 
                 String toastMessage = context.getResources().getString(R.string.toast);
-                ClipboardToast.show(context, toastMessage);
+                ClipboardToast.showCopyToast(context, toastMessage);
             }
         });
 

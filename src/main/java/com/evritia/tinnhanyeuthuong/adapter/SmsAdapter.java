@@ -103,7 +103,7 @@ public class SmsAdapter extends ArrayAdapter<TextMessage> {
                 Clipboard.copy(context, text);
 
                 String toastMessage = context.getResources().getString(R.string.toast);
-                ClipboardToast.show(context, toastMessage);
+                ClipboardToast.showCopyToast(context, toastMessage);
             }
         });
 

@@ -1,0 +1,16 @@
+package com.evritia.tinnhanyeuthuong.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Hands the text to the system share sheet as plain text.
+ */
+public class ShareHelper {
+	public static void share(Context context, String text) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, text);
+		context.startActivity(Intent.createChooser(intent, null));
+	}
+}
