@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
-
-import com.evritia.tinnhanyeuthuong.adapter.CategoryItem;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +63,8 @@ public class MainActivityTest {
                     .buildActivity(SubCategoriesActivity.class, tap(main, groups[subId])).setup().get();
             GridView gridView = (GridView) grid.findViewById(R.id.grid_view);
             assertEquals(tileCounts[subId], gridView.getAdapter().getCount());
-            assertEquals(thirdTitles[subId], ((CategoryItem) gridView.getAdapter().getItem(2)).getTitle());
+            View tile = gridView.getAdapter().getView(2, null, gridView);
+            assertEquals(thirdTitles[subId], ((TextView) tile.findViewById(R.id.item_text)).getText().toString());
 
             gridView.performItemClick(null, 2, 2);
             Intent list = shadowOf(grid).getNextStartedActivity();
