@@ -49,4 +49,10 @@ public class TruyenNganDetailActivity extends Activity {
 
         heat_beat.setAnimation(in_anim);
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Stand-in for Google's AdMob banner, which no registry here serves: an empty view that layouts
- * can hold; loading an ad does nothing.
+ * can hold; loading or destroying an ad does nothing.
  */
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
@@ -14,5 +14,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
     }
 }

@@ -63,6 +63,7 @@ public class FavoriteDatabase extends SQLiteOpenHelper {
 				list.add(favorite);
 			} while (c.moveToNext());
 		}
+		c.close();
 
 		return list;
 	}
@@ -88,6 +89,7 @@ public class FavoriteDatabase extends SQLiteOpenHelper {
 				list.add(favorite);
 			} while (c.moveToNext());
 		}
+		c.close();
 
 		return list;
 	}

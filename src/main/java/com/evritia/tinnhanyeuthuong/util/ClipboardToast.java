@@ -1,6 +1,5 @@
 package com.evritia.tinnhanyeuthuong.util;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.DisplayMetrics;
@@ -20,10 +19,6 @@ import java.util.Random;
  * Shows textToCopy in a custom long toast. This class never writes to the clipboard.
  */
 public class ClipboardToast {
-    /**
-     * Lint's Recycle check is suppressed for the TypedArray obtained below.
-     */
-    @SuppressLint("Recycle")
     public static void showCopyToast(final Context context, final String textToCopy) {
 
         final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -39,6 +34,7 @@ public class ClipboardToast {
         // nextInt(n) picks an index from 0 to n-1, e.g. 4 images gives 0 to 3. An empty array
         // makes nextInt throw, and -1 is the fallback for an entry that is not a resource.
         ivDroidToast.setBackgroundResource(imgs.getResourceId(rand.nextInt(imgs.length()), -1));
+        imgs.recycle();
 
         ivRightHand.setAnimation(AnimationUtils.loadAnimation(context, R.anim.retorehandrobo_toast_left2));
 

@@ -118,6 +118,7 @@ public class SmsDatabase extends SQLiteOpenHelper {
 	    		list.add(new TextMessage(c.getString(0)));
 	    	}while(c.moveToNext());
 	    }
+		c.close();
 		return list;
 	}
 
