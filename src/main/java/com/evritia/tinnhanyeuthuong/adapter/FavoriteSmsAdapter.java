@@ -25,7 +25,7 @@ import com.evritia.tinnhanyeuthuong.model.TextMessage;
 import java.util.List;
 
 /**
- * Message rows like SmsAdapter, plus a favorite toggle whose state is stored under the thread id
+ * Message rows like SmsAdapter, plus a favorite toggle whose state is stored under the category id
  * and the row position.
  */
 public class FavoriteSmsAdapter extends com.a.a.b {
@@ -38,7 +38,7 @@ public class FavoriteSmsAdapter extends com.a.a.b {
     /**
      * Stored as a string, together with the row position, to key each favorite.
      */
-    private int threadId;
+    private int cateId;
 
     static class FavoriteSmsViewHolder {
 
@@ -54,12 +54,12 @@ public class FavoriteSmsAdapter extends com.a.a.b {
 
     }
 
-    public FavoriteSmsAdapter(Context context, com.a.a.d listener, List<TextMessage> list, int threadId) {
+    public FavoriteSmsAdapter(Context context, com.a.a.d listener, List<TextMessage> list, int cateId) {
         super(context, listener, list);
 
         this.context = context;
         this.smsList = list;
-        this.threadId = threadId;
+        this.cateId = cateId;
     }
 
     /**
@@ -91,9 +91,9 @@ public class FavoriteSmsAdapter extends com.a.a.b {
         holder.smsButton = (Button) convertView.findViewById(R.id.btnSms_ItemRow);
         holder.favoriteButton = (Button) convertView.findViewById(R.id.btnFavoriteItemRow);
 
-        // Favorites are keyed by thread id and position, not by text. If smsList is reordered, a
+        // Favorites are keyed by category id and position, not by text. If smsList is reordered, a
         // stored favorite applies to whatever message then holds that position.
-        List<Favorite> favorites = favoriteDatabase.findFavorites("" + threadId, position);
+        List<Favorite> favorites = favoriteDatabase.findFavorites("" + cateId, position);
 
         // A stored favorite shows btn_favorite_unpress and no entry shows btn_favorite_press. The
         // click handler below keeps this same mapping.
@@ -113,15 +113,15 @@ public class FavoriteSmsAdapter extends com.a.a.b {
 
                 // The database is queried again at click time instead of reusing the bind-time
                 // result, so the toggle follows what is stored now.
-                List<Favorite> favorites = favoriteDatabase.findFavorites("" + threadId, position);
+                List<Favorite> favorites = favoriteDatabase.findFavorites("" + cateId, position);
 
                 if (favorites.size() == 0) {
-                    // Saved with "" + threadId and "" + position, the same key findFavorites is
+                    // Saved with "" + cateId and "" + position, the same key findFavorites is
                     // queried with above.
-                    favoriteDatabase.addFavorite(new Favorite("" + threadId, "" + position, text));
+                    favoriteDatabase.addFavorite(new Favorite("" + cateId, "" + position, text));
                     viewHolder.favoriteButton.setBackgroundResource(R.drawable.btn_favorite_unpress);
                 } else if (favorites.size() != 0) {
-                    favoriteDatabase.removeFavorite(new Favorite("" + threadId, "" + position, text));
+                    favoriteDatabase.removeFavorite(new Favorite("" + cateId, "" + position, text));
                     viewHolder.favoriteButton.setBackgroundResource(R.drawable.btn_favorite_press);
                 }
             }
