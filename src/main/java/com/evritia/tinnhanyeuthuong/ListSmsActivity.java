@@ -28,11 +28,9 @@ import java.util.List;
  */
 public class ListSmsActivity extends ListActivity {
     /**
-     * The running list screen, under both names the adapters read; their dialogs and shares need
-     * an activity.
+     * The running list screen, which the adapters read; their dialogs and shares need an activity.
      */
     public static ListSmsActivity instance;
-    public static ListSmsActivity activity;
 
     /**
      * Category id of the first tile of groups 0, 1 and 2; the tiles after it count on, so the 7, 5
@@ -46,7 +44,7 @@ public class ListSmsActivity extends ListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_sms);
-        instance = activity = this;
+        instance = this;
         StartAppAd.showSlider(this);
 
         // Hiệu ứng

@@ -118,9 +118,9 @@ public class SmsArrayAdapter extends ArrayAdapter<Favorite> {
         smsRowHolder.shareButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Share uses the static ListSmsActivity.activity rather than context, so it
+                // Share uses the static ListSmsActivity.instance rather than context, so it
                 // depends on that field at click time.
-                ShareHelper.share(ListSmsActivity.activity, message);
+                ShareHelper.share(ListSmsActivity.instance, message);
             }
         });
 
@@ -129,10 +129,10 @@ public class SmsArrayAdapter extends ArrayAdapter<Favorite> {
 
     /**
      * The context parameter is not used. The dialog and both sends go through
-     * ListSmsActivity.activity.
+     * ListSmsActivity.instance.
      */
     private void showSmsTypeDialog(Context context, final String message) {
-        final Dialog dialog = new Dialog(ListSmsActivity.activity);
+        final Dialog dialog = new Dialog(ListSmsActivity.instance);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_choose_sms_type);
@@ -154,7 +154,7 @@ public class SmsArrayAdapter extends ArrayAdapter<Favorite> {
 
             @Override
             public void onClick(View v) {
-                SmsSender.send(ListSmsActivity.activity, message);
+                SmsSender.send(ListSmsActivity.instance, message);
                 dialog.dismiss();
             }
         });
@@ -165,7 +165,7 @@ public class SmsArrayAdapter extends ArrayAdapter<Favorite> {
             public void onClick(View v) {
                 String noAccentMessage = RemoveAccent.removeAccent(message);
 
-                SmsSender.send(ListSmsActivity.activity, noAccentMessage);
+                SmsSender.send(ListSmsActivity.instance, noAccentMessage);
                 dialog.dismiss();
             }
         });
