@@ -8,7 +8,11 @@ public class AndroidVersion {
 	 */
 	public static boolean isLegacyAndroid() {
 		final int androidVersion = Build.VERSION.SDK_INT;
-		return androidVersion == 8 || androidVersion == 9 || androidVersion == 10 || androidVersion == 11
-				|| androidVersion == 12 || androidVersion == 13;
+		return androidVersion == Build.VERSION_CODES.FROYO
+				|| androidVersion == Build.VERSION_CODES.GINGERBREAD
+				|| androidVersion == Build.VERSION_CODES.GINGERBREAD_MR1
+				|| androidVersion == Build.VERSION_CODES.HONEYCOMB
+				|| androidVersion == Build.VERSION_CODES.HONEYCOMB_MR1
+				|| androidVersion == Build.VERSION_CODES.HONEYCOMB_MR2;
 	}
 }
