@@ -2,7 +2,6 @@ package com.evritia.tinnhanyeuthuong.util;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,21 +39,10 @@ public class ClipboardToast {
 
         final Toast toast = new Toast(context);
 
-        final int toastYPos = getScreenSize(context)[1];
         toast.setView(layout);
         // Pinned to the bottom centre with no offset.
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
-    }
-
-    /**
-     * Returns the current display size in pixels as {width, height}.
-     */
-    private static int[] getScreenSize(Context ctx) {
-        final DisplayMetrics displayMetrics = ctx.getResources().getDisplayMetrics();
-        final int screenWidth = displayMetrics.widthPixels;
-        final int screenHeight = displayMetrics.heightPixels;
-        return new int[]{screenWidth, screenHeight};
     }
 }

@@ -54,7 +54,7 @@ public class SmsDatabase extends SQLiteOpenHelper {
 			checkDB.close();
 		}
 
-		return checkDB == null ? false : true;
+		return checkDB != null;
 	}
 
 	public void prepareDatabase(Context context) throws IOException {
@@ -107,10 +107,6 @@ public class SmsDatabase extends SQLiteOpenHelper {
 		// cateId is an int, so the query holds only its digits, e.g. 5 gives "cateid =5".
 		String _Sql = "SELECT content FROM TextSMS WHERE cateid =" + cateId;
 		Cursor c = database.rawQuery(_Sql, null);
-		if (c.moveToFirst()) {
-
-		}
-	    c.getCount();
 	    // No matching rows gives an empty list.
 	    if(c!=null && c.getCount()>0){
 	    	c.moveToFirst();
