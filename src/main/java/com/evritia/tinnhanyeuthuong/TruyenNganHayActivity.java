@@ -120,19 +120,19 @@ public class TruyenNganHayActivity extends ListActivity {
                 item += "\r\n";
             }
 
-            String[] t_c = item.split("#####");
+            String[] titleAndContent = item.split("#####");
 
             // Both branches strip every CRLF from the title; tabs are removed from the title only,
             // never from the content.
-            if (t_c[0].contains("\t")) {
-                title = t_c[0].replace("\t", "");
+            if (titleAndContent[0].contains("\t")) {
+                title = titleAndContent[0].replace("\t", "");
                 title = title.replace("\r\n", "");
             } else {
-                title = t_c[0].replace("\r\n", "");
+                title = titleAndContent[0].replace("\r\n", "");
             }
 
 
-            content = t_c[1];
+            content = titleAndContent[1];
 
             items.add(new StoryItem(title, content));
         }
